@@ -1,0 +1,19 @@
+package com.sybero.tribune
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.sybero.tribune.helpers.ShimmerCardList
+
+// Navigation destination contents that capture nothing, so one shared instance of each is enough.
+internal val lambda_1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    SettingsScreen()
+}
+
+/**
+ * The back stack entry goes unused, so this destination shows the same list whatever arguments it
+ * gets.
+ */
+internal val lambda_2: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    ShimmerCardList()
+}

@@ -1,0 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.sybero.tribune.network.models
+
+import io.realm.kotlin.internal.RealmObjectHelper
+import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.PropertyKey
+import io.realm.kotlin.internal.interop.RealmValue
+
+public class CatPostModelSetRealmValue5(
+  private val obj: RealmObjectReference<CatPostModel>,
+  private val key: Long,
+) : (RealmValue) -> Unit {
+  public override fun invoke(realmValue: RealmValue): Unit = RealmObjectHelper.setValueTransportByKey(this.obj, PropertyKey(this.key), realmValue)
+}

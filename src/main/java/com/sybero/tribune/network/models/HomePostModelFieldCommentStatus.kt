@@ -1,0 +1,20 @@
+package com.sybero.tribune.network.models
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+
+/**
+ * Property reference for "commentStatus"; the receiver cast throws for any type other than
+ * HomePostModel.
+ */
+internal object HomePostModelFieldCommentStatus : MutablePropertyReference1Impl(HomePostModel::class.java, "commentStatus", "getCommentStatus()Ljava/lang/String;", 0) {
+    override fun get(receiver: Any?): Any? {
+        val fieldValue = (receiver as HomePostModel).commentStatus
+        return fieldValue
+    }
+    override fun set(receiver: Any?, value: Any?) {
+        // The nullable String cast accepts null; a non-String value throws before the field
+        // changes.
+        val fieldValue = value as String?
+        (receiver as HomePostModel).commentStatus = fieldValue
+    }
+}

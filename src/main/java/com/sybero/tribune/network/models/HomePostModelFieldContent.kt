@@ -1,0 +1,19 @@
+package com.sybero.tribune.network.models
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+
+/**
+ * Property reference for "content"; both accessors cast the receiver and throw for other types.
+ */
+internal object HomePostModelFieldContent : MutablePropertyReference1Impl(HomePostModel::class.java, "content", "getContent()Ljava/lang/String;", 0) {
+    override fun get(receiver: Any?): Any? {
+        val fieldValue = (receiver as HomePostModel).`content`
+        return fieldValue
+    }
+    override fun set(receiver: Any?, value: Any?) {
+        // The nullable cast keeps null; a non-String value throws ClassCastException before
+        // assignment.
+        val fieldValue = value as String?
+        (receiver as HomePostModel).`content` = fieldValue
+    }
+}

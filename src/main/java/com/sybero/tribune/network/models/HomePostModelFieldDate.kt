@@ -1,0 +1,18 @@
+package com.sybero.tribune.network.models
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+
+/**
+ * Property reference for "date"; get and set cast the receiver, so other types throw.
+ */
+internal object HomePostModelFieldDate : MutablePropertyReference1Impl(HomePostModel::class.java, "date", "getDate()Ljava/lang/String;", 0) {
+    override fun get(receiver: Any?): Any? {
+        val fieldValue = (receiver as HomePostModel).date
+        return fieldValue
+    }
+    override fun set(receiver: Any?, value: Any?) {
+        // Null is kept as null; a non-String value throws ClassCastException.
+        val fieldValue = value as String?
+        (receiver as HomePostModel).date = fieldValue
+    }
+}

@@ -1,0 +1,19 @@
+package com.sybero.tribune.network.models
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+
+/**
+ * Property reference for "excerpt"; both accessors cast the receiver and throw for other types.
+ */
+internal object HomePostModelFieldExcerpt : MutablePropertyReference1Impl(HomePostModel::class.java, "excerpt", "getExcerpt()Ljava/lang/String;", 0) {
+    override fun get(receiver: Any?): Any? {
+        val fieldValue = (receiver as HomePostModel).excerpt
+        return fieldValue
+    }
+    override fun set(receiver: Any?, value: Any?) {
+        // Null is stored as null; a non-String value throws ClassCastException and leaves the
+        // field unchanged.
+        val fieldValue = value as String?
+        (receiver as HomePostModel).excerpt = fieldValue
+    }
+}

@@ -1,0 +1,19 @@
+package com.sybero.tribune.network.models
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+
+/**
+ * Property reference for "externalRedirect"; accessors throw ClassCastException when the receiver
+ * is not HomePostModel.
+ */
+internal object HomePostModelFieldExternalRedirect : MutablePropertyReference1Impl(HomePostModel::class.java, "externalRedirect", "getExternalRedirect()Ljava/lang/String;", 0) {
+    override fun get(receiver: Any?): Any? {
+        val fieldValue = (receiver as HomePostModel).externalRedirect
+        return fieldValue
+    }
+    override fun set(receiver: Any?, value: Any?) {
+        // Null is stored as null; a value of another type throws and leaves the field unchanged.
+        val fieldValue = value as String?
+        (receiver as HomePostModel).externalRedirect = fieldValue
+    }
+}

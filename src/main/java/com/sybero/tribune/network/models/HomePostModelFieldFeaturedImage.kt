@@ -1,0 +1,19 @@
+package com.sybero.tribune.network.models
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+
+/**
+ * Property reference for "featuredImage"; the descriptor string must match the getter's JVM
+ * signature.
+ */
+internal object HomePostModelFieldFeaturedImage : MutablePropertyReference1Impl(HomePostModel::class.java, "featuredImage", "getFeaturedImage()Ljava/lang/String;", 0) {
+    override fun get(receiver: Any?): Any? {
+        val fieldValue = (receiver as HomePostModel).featuredImage
+        return fieldValue
+    }
+    override fun set(receiver: Any?, value: Any?) {
+        // Null clears the field; any non-String value throws ClassCastException before assignment.
+        val fieldValue = value as String?
+        (receiver as HomePostModel).featuredImage = fieldValue
+    }
+}

@@ -1,0 +1,20 @@
+package com.sybero.tribune.network.models
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+
+/**
+ * Property reference for "featuredImageCaption"; both accessors require a HomePostModel receiver
+ * or throw ClassCastException.
+ */
+internal object HomePostModelFieldFeaturedImageCaption : MutablePropertyReference1Impl(HomePostModel::class.java, "featuredImageCaption", "getFeaturedImageCaption()Ljava/lang/String;", 0) {
+    override fun get(receiver: Any?): Any? {
+        val fieldValue = (receiver as HomePostModel).featuredImageCaption
+        return fieldValue
+    }
+    override fun set(receiver: Any?, value: Any?) {
+        // Null is stored as null; other non-String values fail the cast and leave the field
+        // unchanged.
+        val fieldValue = value as String?
+        (receiver as HomePostModel).featuredImageCaption = fieldValue
+    }
+}

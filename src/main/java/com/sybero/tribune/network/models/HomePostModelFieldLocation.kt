@@ -1,0 +1,20 @@
+package com.sybero.tribune.network.models
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+
+/**
+ * Property reference for "location"; a receiver that is not HomePostModel throws
+ * ClassCastException.
+ */
+internal object HomePostModelFieldLocation : MutablePropertyReference1Impl(HomePostModel::class.java, "location", "getLocation()Ljava/lang/String;", 0) {
+    override fun get(receiver: Any?): Any? {
+        val fieldValue = (receiver as HomePostModel).location
+        return fieldValue
+    }
+    override fun set(receiver: Any?, value: Any?) {
+        // The nullable cast keeps null; any non-String value throws before the location field is
+        // assigned.
+        val fieldValue = value as String?
+        (receiver as HomePostModel).location = fieldValue
+    }
+}

@@ -1,0 +1,19 @@
+package com.sybero.tribune.network.models
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+
+/**
+ * Property reference for "modified"; a receiver that is not HomePostModel throws
+ * ClassCastException.
+ */
+internal object HomePostModelFieldModified : MutablePropertyReference1Impl(HomePostModel::class.java, "modified", "getModified()Ljava/lang/String;", 0) {
+    override fun get(receiver: Any?): Any? {
+        val fieldValue = (receiver as HomePostModel).modified
+        return fieldValue
+    }
+    override fun set(receiver: Any?, value: Any?) {
+        // The nullable cast passes null through, but a non-String value throws.
+        val fieldValue = value as String?
+        (receiver as HomePostModel).modified = fieldValue
+    }
+}

@@ -1,0 +1,18 @@
+package com.sybero.tribune.network.models
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+
+/**
+ * Property reference for "slug"; a receiver that is not HomePostModel throws ClassCastException.
+ */
+internal object HomePostModelFieldSlug : MutablePropertyReference1Impl(HomePostModel::class.java, "slug", "getSlug()Ljava/lang/String;", 0) {
+    override fun get(receiver: Any?): Any? {
+        val fieldValue = (receiver as HomePostModel).slug
+        return fieldValue
+    }
+    override fun set(receiver: Any?, value: Any?) {
+        // Null is stored as null; other non-String values fail the cast.
+        val fieldValue = value as String?
+        (receiver as HomePostModel).slug = fieldValue
+    }
+}

@@ -1,0 +1,18 @@
+package com.sybero.tribune.network.models
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+
+/**
+ * Property reference for "type"; the name is backquoted and the descriptor names getType.
+ */
+internal object HomePostModelFieldType : MutablePropertyReference1Impl(HomePostModel::class.java, "type", "getType()Ljava/lang/String;", 0) {
+    override fun get(receiver: Any?): Any? {
+        val fieldValue = (receiver as HomePostModel).`type`
+        return fieldValue
+    }
+    override fun set(receiver: Any?, value: Any?) {
+        // Null passes the nullable cast; any non-String value throws before the field is written.
+        val fieldValue = value as String?
+        (receiver as HomePostModel).`type` = fieldValue
+    }
+}

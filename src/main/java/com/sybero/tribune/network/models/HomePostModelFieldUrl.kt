@@ -1,0 +1,18 @@
+package com.sybero.tribune.network.models
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+
+/**
+ * Property reference for "url"; the descriptor string must match the getter's JVM signature.
+ */
+internal object HomePostModelFieldUrl : MutablePropertyReference1Impl(HomePostModel::class.java, "url", "getUrl()Ljava/lang/String;", 0) {
+    override fun get(receiver: Any?): Any? {
+        val fieldValue = (receiver as HomePostModel).url
+        return fieldValue
+    }
+    override fun set(receiver: Any?, value: Any?) {
+        // Null is stored as null; a non-String value throws ClassCastException.
+        val fieldValue = value as String?
+        (receiver as HomePostModel).url = fieldValue
+    }
+}

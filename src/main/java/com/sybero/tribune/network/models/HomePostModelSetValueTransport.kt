@@ -1,0 +1,21 @@
+package com.sybero.tribune.network.models
+
+import io.realm.kotlin.internal.RealmObjectHelper
+import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.RealmValue
+import io.realm.kotlin.internal.interop.realm_value_t
+
+/**
+ * Writes one raw value into the column identified by key on obj.
+ */
+internal class HomePostModelSetValueTransport(private val obj: RealmObjectReference<*>, private val key: Long) : Function1<RealmValue, Unit> {
+    override fun invoke(value: RealmValue) {
+        // Unwraps the boxed RealmValue so the boxed and unboxed paths share one write.
+        invokeUnboxed(value.value)
+    }
+    fun invokeUnboxed(value: realm_value_t) {
+        val transport = value
+        // The raw transport is wrapped again because the helper takes a RealmValue.
+        RealmObjectHelper.setValueTransportByKey(obj, key, RealmValue(transport))
+    }
+}
