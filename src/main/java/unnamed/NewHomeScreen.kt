@@ -38,7 +38,7 @@ fun NewHomeScreen(navController: NavController, viewModel: HomeFeedViewModel = v
 
     // The same isLoading value drives pullRefreshState and the indicator, so the spinner stays
     // until loading ends.
-    val isLoading by viewModel.isLoading().collectAsState()
+    val isLoading by viewModel.isLoading.collectAsState()
     val selectedItem by viewModel.selectedCategory.collectAsState()
     val posts by viewModel.catPosts.collectAsState()
     val selectedId by viewModel.selectedCategoryId.collectAsState()

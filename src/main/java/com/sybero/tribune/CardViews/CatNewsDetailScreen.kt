@@ -53,8 +53,7 @@ import com.skydoves.landscapist.glide.GlideImage
 @Composable
 fun catTopBar(){
     CenterAlignedTopAppBar(
-        title = {
-        },
+        title = `ComposableSingletons$CatNewsDetailScreenKt`.lambda_1,
         colors = TopAppBarDefaults.centerAlignedTopAppBarColors()
     )
 }
@@ -105,9 +104,9 @@ fun CatNewsDetailScreen(
 
                     IconButton(
                         onClick = navigateHome,
-                        modifier = Modifier.align(Alignment.CenterStart)
-                    ){
-                    }
+                        modifier = Modifier.align(Alignment.CenterStart),
+                        content = `ComposableSingletons$CatNewsDetailScreenKt`.lambda_2
+                    )
                 }
             }
         },
@@ -154,7 +153,7 @@ fun catLoadedPostDetailView(
             // This remembers a lambda, not a string, and GlideImage calls it to get the model. It
             // is keyed on post, so a new post rebuilds the URL.
             val imageUrl = remember(post) {{
-                removeExtensionAndAdd(post.featuredImage,"-640x480.webp")
+                post.featuredImage.removeExtensionAndAdd("-640x480.webp")
 
             }}
 
@@ -168,12 +167,8 @@ fun catLoadedPostDetailView(
                     alignment = Alignment.Center,
                     contentScale = ContentScale.FillBounds
                 ),
-                loading = {
-
-                },
-                failure = {
-
-                }
+                loading = `ComposableSingletons$CatNewsDetailScreenKt`.lambda_3,
+                failure = `ComposableSingletons$CatNewsDetailScreenKt`.lambda_4
             )
         }
 
@@ -256,9 +251,9 @@ fun catLoadedPostDetailView(
 
                             OutlinedButton(
                                 onClick = onClick,
-                                modifier = Modifier.padding(start = 8.dp)
-                            ) {
-                            }
+                                modifier = Modifier.padding(start = 8.dp),
+                                content = `ComposableSingletons$CatNewsDetailScreenKt`.lambda_5
+                            )
 
                         }
 

@@ -20,7 +20,7 @@ class CatNewsDetailViewModel(
      */
     val post: MutableState<CatPostModel?> = mutableStateOf(null as CatPostModel?)
 
-    val posts: StateFlow<List<CatPostModel>> = NewRealmManager.getCatPosts()
+    val posts: StateFlow<List<CatPostModel>> = NewRealmManager.catPosts
 
     init {
         loadPost()

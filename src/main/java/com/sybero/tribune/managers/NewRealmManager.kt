@@ -85,11 +85,11 @@ object NewRealmManager {
 
     suspend fun getHomePostById(postId: String): HomePostModel? {
         // Returns null when no post has this id.
-        return realm.query<HomePostModel>("id == $0", postId).first().find()
+        return realm.query<HomePostModel>("id == $0", postId.toInt()).first().find()
     }
 
     suspend fun getCatPostById(postId: String): CatPostModel? {
-        return realm.query<CatPostModel>("id == $0", postId).first().find()
+        return realm.query<CatPostModel>("id == $0", postId.toInt()).first().find()
     }
     /**
      * Load home posts

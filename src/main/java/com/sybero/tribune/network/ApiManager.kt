@@ -34,11 +34,12 @@ object ApiManager {
         .build()
 
     /**
-     * Built lazily on first use. It always targets Base_TRIBUNE_URL and shares the timeout client.
+     * Built lazily on first use. It targets the system property tribune.api.url, else
+     * Base_TRIBUNE_URL, and shares the timeout client.
      */
     private val apiService: ApiService by lazy {
         Retrofit.Builder()
-            .baseUrl(Base_TRIBUNE_URL)
+            .baseUrl(System.getProperty("tribune.api.url", Base_TRIBUNE_URL))
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -255,7 +256,7 @@ object ApiManager {
                     Log.w("ApiManager", "Failed to retry display menu")
                 }
 
-                val newsSuccess = fetchAndSaveHomeNews(context, NewRealmManager.getRealm())
+                val newsSuccess = fetchAndSaveHomeNews(context, NewRealmManager.realm)
                 if (!newsSuccess) {
                     Log.w("ApiManager", "Failed to retry home news")
                 }

@@ -12,9 +12,8 @@ internal object HomePostModelFieldCommentStatus : MutablePropertyReference1Impl(
         return fieldValue
     }
     override fun set(receiver: Any?, value: Any?) {
-        // The nullable String cast accepts null; a non-String value throws before the field
-        // changes.
-        val fieldValue = value as String?
+        // A null or non-String value throws before the field is written.
+        val fieldValue = value as String
         (receiver as HomePostModel).commentStatus = fieldValue
     }
 }

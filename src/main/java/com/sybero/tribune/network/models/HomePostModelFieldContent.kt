@@ -11,9 +11,8 @@ internal object HomePostModelFieldContent : MutablePropertyReference1Impl(HomePo
         return fieldValue
     }
     override fun set(receiver: Any?, value: Any?) {
-        // The nullable cast keeps null; a non-String value throws ClassCastException before
-        // assignment.
-        val fieldValue = value as String?
+        // A null or non-String value throws before the field is written.
+        val fieldValue = value as String
         (receiver as HomePostModel).`content` = fieldValue
     }
 }

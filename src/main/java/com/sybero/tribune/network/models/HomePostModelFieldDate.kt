@@ -11,8 +11,8 @@ internal object HomePostModelFieldDate : MutablePropertyReference1Impl(HomePostM
         return fieldValue
     }
     override fun set(receiver: Any?, value: Any?) {
-        // Null is kept as null; a non-String value throws ClassCastException.
-        val fieldValue = value as String?
+        // A null or non-String value throws before the field is written.
+        val fieldValue = value as String
         (receiver as HomePostModel).date = fieldValue
     }
 }

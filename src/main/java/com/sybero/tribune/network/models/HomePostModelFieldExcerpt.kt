@@ -11,9 +11,8 @@ internal object HomePostModelFieldExcerpt : MutablePropertyReference1Impl(HomePo
         return fieldValue
     }
     override fun set(receiver: Any?, value: Any?) {
-        // Null is stored as null; a non-String value throws ClassCastException and leaves the
-        // field unchanged.
-        val fieldValue = value as String?
+        // A null or non-String value throws before the field is written.
+        val fieldValue = value as String
         (receiver as HomePostModel).excerpt = fieldValue
     }
 }

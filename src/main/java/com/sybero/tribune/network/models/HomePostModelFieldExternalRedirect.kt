@@ -12,8 +12,8 @@ internal object HomePostModelFieldExternalRedirect : MutablePropertyReference1Im
         return fieldValue
     }
     override fun set(receiver: Any?, value: Any?) {
-        // Null is stored as null; a value of another type throws and leaves the field unchanged.
-        val fieldValue = value as String?
+        // A null or non-String value throws before the field is written.
+        val fieldValue = value as String
         (receiver as HomePostModel).externalRedirect = fieldValue
     }
 }

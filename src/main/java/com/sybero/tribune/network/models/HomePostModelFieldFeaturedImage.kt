@@ -12,8 +12,8 @@ internal object HomePostModelFieldFeaturedImage : MutablePropertyReference1Impl(
         return fieldValue
     }
     override fun set(receiver: Any?, value: Any?) {
-        // Null clears the field; any non-String value throws ClassCastException before assignment.
-        val fieldValue = value as String?
+        // A null or non-String value throws before the field is written.
+        val fieldValue = value as String
         (receiver as HomePostModel).featuredImage = fieldValue
     }
 }

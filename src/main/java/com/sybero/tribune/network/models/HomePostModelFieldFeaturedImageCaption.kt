@@ -12,9 +12,8 @@ internal object HomePostModelFieldFeaturedImageCaption : MutablePropertyReferenc
         return fieldValue
     }
     override fun set(receiver: Any?, value: Any?) {
-        // Null is stored as null; other non-String values fail the cast and leave the field
-        // unchanged.
-        val fieldValue = value as String?
+        // A null or non-String value throws before the field is written.
+        val fieldValue = value as String
         (receiver as HomePostModel).featuredImageCaption = fieldValue
     }
 }

@@ -12,9 +12,8 @@ internal object HomePostModelFieldLocation : MutablePropertyReference1Impl(HomeP
         return fieldValue
     }
     override fun set(receiver: Any?, value: Any?) {
-        // The nullable cast keeps null; any non-String value throws before the location field is
-        // assigned.
-        val fieldValue = value as String?
+        // A null or non-String value throws before the field is written.
+        val fieldValue = value as String
         (receiver as HomePostModel).location = fieldValue
     }
 }

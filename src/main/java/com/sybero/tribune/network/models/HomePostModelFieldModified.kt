@@ -12,8 +12,8 @@ internal object HomePostModelFieldModified : MutablePropertyReference1Impl(HomeP
         return fieldValue
     }
     override fun set(receiver: Any?, value: Any?) {
-        // The nullable cast passes null through, but a non-String value throws.
-        val fieldValue = value as String?
+        // A null or non-String value throws before the field is written.
+        val fieldValue = value as String
         (receiver as HomePostModel).modified = fieldValue
     }
 }

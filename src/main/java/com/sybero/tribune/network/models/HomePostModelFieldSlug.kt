@@ -11,8 +11,8 @@ internal object HomePostModelFieldSlug : MutablePropertyReference1Impl(HomePostM
         return fieldValue
     }
     override fun set(receiver: Any?, value: Any?) {
-        // Null is stored as null; other non-String values fail the cast.
-        val fieldValue = value as String?
+        // A null or non-String value throws before the field is written.
+        val fieldValue = value as String
         (receiver as HomePostModel).slug = fieldValue
     }
 }

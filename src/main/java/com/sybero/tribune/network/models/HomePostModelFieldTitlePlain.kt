@@ -12,8 +12,8 @@ internal object HomePostModelFieldTitlePlain : MutablePropertyReference1Impl(Hom
         return fieldValue
     }
     override fun set(receiver: Any?, value: Any?) {
-        // Null passes the nullable cast; other value types throw before the field is written.
-        val fieldValue = value as String?
+        // A null or non-String value throws before the field is written.
+        val fieldValue = value as String
         (receiver as HomePostModel).titlePlain = fieldValue
     }
 }

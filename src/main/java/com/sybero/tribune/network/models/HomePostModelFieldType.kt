@@ -11,8 +11,8 @@ internal object HomePostModelFieldType : MutablePropertyReference1Impl(HomePostM
         return fieldValue
     }
     override fun set(receiver: Any?, value: Any?) {
-        // Null passes the nullable cast; any non-String value throws before the field is written.
-        val fieldValue = value as String?
+        // A null or non-String value throws before the field is written.
+        val fieldValue = value as String
         (receiver as HomePostModel).`type` = fieldValue
     }
 }

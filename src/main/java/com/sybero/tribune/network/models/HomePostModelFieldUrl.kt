@@ -11,8 +11,8 @@ internal object HomePostModelFieldUrl : MutablePropertyReference1Impl(HomePostMo
         return fieldValue
     }
     override fun set(receiver: Any?, value: Any?) {
-        // Null is stored as null; a non-String value throws ClassCastException.
-        val fieldValue = value as String?
+        // A null or non-String value throws before the field is written.
+        val fieldValue = value as String
         (receiver as HomePostModel).url = fieldValue
     }
 }

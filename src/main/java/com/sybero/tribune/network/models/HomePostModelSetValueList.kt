@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.sybero.tribune.network.models
 
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.RealmInterop
 import io.realm.kotlin.internal.interop.RealmObjectInterop
 import io.realm.kotlin.internal.realmAnyListOperator
@@ -12,7 +15,7 @@ import io.realm.kotlin.types.RealmAny
  */
 internal class HomePostModelSetValueList(private val obj: RealmObjectReference<*>, private val key: Long, private val value: RealmAny, private val updatePolicy: UpdatePolicy, private val cache: MutableMap<Any, RealmObjectInterop>) : Function1<RealmAny, Any> {
     override fun invoke(realmValue: RealmAny): Any {
-        val nativePtr = RealmInterop.realm_set_list(obj.objectPointer, key)
+        val nativePtr = RealmInterop.realm_set_list(obj.objectPointer, PropertyKey(key))
         // Clearing first makes the write a full replacement rather than an append.
         RealmInterop.realm_list_clear(nativePtr)
         val operator = realmAnyListOperator(

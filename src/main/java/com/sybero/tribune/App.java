@@ -1,4 +1,4 @@
-package com.galvalio.tribune.app;
+package com.sybero.tribune;
 
 import android.app.Application;
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.content.Context;
 import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 
-public class MyApplication extends Application {
+public class App extends Application {
 
     /**
      * Holds the application context. It is null until onCreate runs.
@@ -28,7 +28,7 @@ public class MyApplication extends Application {
             // 50 * 1000 * 1000 = 50,000,000 bytes of disk cache in the app cache directory.
             builder.downloader(new OkHttp3Downloader(getCacheDir(), 50 * 1000 * 1000));
             Picasso picasso = builder.build();
-            picasso.m(true);
+            picasso.setIndicatorsEnabled(true);
             // Picasso throws if a singleton already exists; the catch only logs that case.
             Picasso.setSingletonInstance(picasso);
         }catch (Exception e){

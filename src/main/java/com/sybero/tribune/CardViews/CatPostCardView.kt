@@ -1,0 +1,13 @@
+package com.sybero.tribune.CardViews
+
+import androidx.compose.runtime.Composable
+
+/** A category post's card; it has a loading placeholder and no failure one. */
+@Composable
+fun CatPostCardView(title: String, content: String, imageUrl: String, time: String, onClick: () -> Unit) {
+    PostCardView(
+        title, content, imageUrl, time, onClick,
+        loading = `ComposableSingletons$CatPostCardViewKt`.lambda_1,
+        failure = null
+    )
+}
