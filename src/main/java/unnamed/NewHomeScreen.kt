@@ -62,11 +62,11 @@ fun NewHomeScreen(navController: NavController, viewModel: HomeFeedViewModel = v
                        selectedItem?.let { viewModel.onCategorySelected(it) }
 
                    } else {
-                       viewModel.refrashHomePosts()
+                       viewModel.refreshHomePosts()
                    }
                }
                else{
-                   viewModel.refrashHomePosts()
+                   viewModel.refreshHomePosts()
 
                }
             }

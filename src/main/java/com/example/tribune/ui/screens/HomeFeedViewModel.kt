@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
 
 class HomeFeedViewModel : ViewModel() {
     private val _isLoading = MutableStateFlow(false)
@@ -86,8 +87,8 @@ class HomeFeedViewModel : ViewModel() {
     private suspend fun loadCategoryPostsWithRetry(category: TopDisplayMenuModel) {
         var attempt = 0
 
-        // Makes up to 3 attempts. Each waits 1s before reading, and the first two add a 2s pause,
-        // so the worst case is 3 × 1s + 2 × 2s = 7s plus load time.
+        // Makes up to 3 attempts. Each waits 1s, then up to 2s for a non-empty list, and the first
+        // two add a 2s pause, so the worst case is 3 × 3s + 2 × 2s = 13s.
         while (attempt < MAX_RETRY_ATTEMPTS) {
             try {
                 _retryAttempts.value = attempt + 1
@@ -101,8 +102,8 @@ class HomeFeedViewModel : ViewModel() {
 
                 delay(1000)
 
-                // Wait for the first non-empty post list
-                NewRealmManager.catPosts.first { posts ->
+                // Wait for the first non-empty post list; a list that stays empty ends the attempt
+                withTimeoutOrNull(RETRY_DELAY) { NewRealmManager.catPosts.first { posts ->
                     Log.d(
                         "RealmManager",
                         "Received ${posts.size} posts for category ${category.label}"
@@ -116,7 +117,7 @@ class HomeFeedViewModel : ViewModel() {
                     }
 
                     false
-                }
+                } }
 
                 // If we got here with posts, we're done
                 if (_catPosts.value.isNotEmpty()) {
