@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.sybero.tribune.MainActivity
+import com.sybero.tribune.R
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
@@ -62,6 +63,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // Build the notification
         val notification = NotificationCompat.Builder(this, "default_channel")
+            .setSmallIcon(R.mipmap.ic_launcher)
             .setContentTitle(title)
             .setContentText(message)
             .setContentIntent(pendingIntent)
