@@ -30,9 +30,9 @@ class DataJobsTest {
 
     @Test fun menuShowsParentsByOrderAndIsNotFetchedAgainWithinFiveDays() {
         NewRealmManager.loadDisplayMenu()
-        awaitMain { menuLabels().isNotEmpty() }
+        awaitMain { !NewRealmManager.shouldFetchFromApi() }
+        awaitMain { menuLabels().size == 6 }
         assertEquals(listOf("Home", "World", "Sports", "Technology", "Business", "Arts"), menuLabels())
-        assertFalse(NewRealmManager.shouldFetchFromApi())
         val before = Stub.server.requests("/api/get_menu")
         assertFalse(runBlocking { ApiManager.fetchAndSaveDisplayMenu() })
         assertEquals(before, Stub.server.requests("/api/get_menu"))
