@@ -44,9 +44,11 @@ class LegacyTest {
         Robolectric.buildActivity(Main::class.java).setup().use { controller ->
             val main = controller.get()
             assertTrue(shown(main) is LaunchFragment)
+            prefs.edit().putInt("action_bar_mode", 0).commit()
             shadowOf(main).clickMenuItem(R.id.action_settings)
             main.supportFragmentManager.executePendingTransactions()
             assertTrue(shown(main) is SettingsFragment)
+            assertFalse(main.supportActionBar!!.isShowing)
             assertFalse(com.galvalio.tribune.utils.UiUtils.canOpenSettings(main))
             main.onBackPressed()
             main.supportFragmentManager.executePendingTransactions()
