@@ -88,13 +88,13 @@ public final class NewsApiStub {
                 case "/api/get_homepage": answer = homepage(query.getOrDefault("display", "homepage")); break;
                 case "/api/core/get_category_posts":
                     if (Integer.parseInt(query.getOrDefault("page", "1")) < 1) {
-                        send(exchange, 400, "application/json", "{\"status\":\"error\",\"error\":\"Bad page\"}".getBytes(StandardCharsets.UTF_8));
+                        sendError(exchange, 400, "Bad page");
                         return;
                     }
                     answer = categoryPosts(query);
                     break;
                 default:
-                    send(exchange, 404, "application/json", "{\"status\":\"error\",\"error\":\"Not found\"}".getBytes(StandardCharsets.UTF_8));
+                    sendError(exchange, 404, "Not found");
                     return;
             }
             send(exchange, 200, "application/json", new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
@@ -197,6 +197,13 @@ public final class NewsApiStub {
                     URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
         return result;
+    }
+
+    private static void sendError(HttpExchange exchange, int code, String message) throws IOException {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "error");
+        answer.addProperty("error", message);
+        send(exchange, code, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
