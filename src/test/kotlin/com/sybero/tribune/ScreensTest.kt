@@ -25,6 +25,7 @@ import com.sybero.tribune.network.models.TopDisplayMenuModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -83,7 +84,7 @@ class ScreensTest {
         compose.onNodeWithText("World").performClick()
         awaitText("Snow closes the mountain pass for a week")
         assertFalse(gone("Leaders meet to talk about river water"))
-        assert(gone("City library lends laptops to students"))
+        assertTrue(gone("City library lends laptops to students"))
         compose.onNodeWithText("Leaders meet to talk about river water").performClick()
         awaitText("Port city opens its new ferry line")
         compose.onNodeWithText("Next").performClick()
