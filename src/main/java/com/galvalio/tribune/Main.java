@@ -27,8 +27,9 @@ public class Main extends AppCompatActivity implements FragmentManager.OnBackSta
 
     private FragmentManager fragmentManager;
     /**
-     * Static, so it is shared across instances. It is raised only on a fresh start, and
-     * onBackPressed treats 1 as the last remaining instance.
+     * Static, so it is shared across instances. It is raised by every created instance, restored
+     * ones included, and lowered by every destroyed one; onBackPressed treats 1 as the last
+     * remaining instance.
      */
     static int activeInstances = 0;
     public int pendingAction;
@@ -38,7 +39,6 @@ public class Main extends AppCompatActivity implements FragmentManager.OnBackSta
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.main_layout);
 
         UserPreferences pref = UserPreferences.getInstance(this);
         UserPreferences.initialize(this);
@@ -46,15 +46,16 @@ public class Main extends AppCompatActivity implements FragmentManager.OnBackSta
             setTheme(R.style.AppTheme_NewsActivityNoTitleBar);
         else
             setTheme(R.style.AppTheme_NewsActivityNoTitleBar2);
+        // The theme is set before the layout is inflated, so its views are drawn with it.
+        setContentView(R.layout.main_layout);
 
         UiUtils.setupWindow(this);
 
+        activeInstances++;
+        AppStatus.register(this);
         // The launch fragment is added only on a fresh start; restored state keeps the current
         // screen.
         if (savedInstanceState == null) {
-            activeInstances++;
-            AppStatus.register(this);
-
             FragmentTransaction transition = getSupportFragmentManager().beginTransaction();
             transition.replace(R.id.mainLayout, new LaunchFragment());
             transition.commit();

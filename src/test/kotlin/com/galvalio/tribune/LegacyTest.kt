@@ -67,6 +67,21 @@ class LegacyTest {
         }
     }
 
+    @Test fun mainDrawsTheChosenThemeAndKeepsTheBackRuleAfterRecreation() {
+        UserPreferences.initialize(app)
+        prefs.edit().putInt("theme_mode", 1).commit()
+        Robolectric.buildActivity(Main::class.java).setup().use { controller ->
+            val background = controller.get().window.decorView.background as android.graphics.drawable.ColorDrawable
+            assertEquals(app.getColor(androidx.appcompat.R.color.background_material_dark), background.color)
+            controller.recreate()
+            val main = controller.get()
+            assertTrue(AppStatus.isRegistered())
+            main.onBackPressed()
+            main.supportFragmentManager.executePendingTransactions()
+            assertTrue(shown(main) is HomeFragment)
+        }
+    }
+
     @Test fun mainStopsARunningTimerService() {
         val running = ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, TimerService::class.java) }
         shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf(running))
