@@ -34,7 +34,7 @@ class DataJobsTest {
         awaitMain { menuLabels().size == 6 }
         assertEquals(listOf("Home", "World", "Sports", "Technology", "Business", "Arts"), menuLabels())
         val before = Stub.server.requests("/api/get_menu")
-        assertFalse(runBlocking { ApiManager.fetchAndSaveDisplayMenu() })
+        assertTrue(runBlocking { ApiManager.fetchAndSaveDisplayMenu() })
         assertEquals(before, Stub.server.requests("/api/get_menu"))
     }
 

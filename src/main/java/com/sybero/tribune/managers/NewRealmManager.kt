@@ -21,6 +21,8 @@ import kotlin.reflect.KClass
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -78,6 +80,7 @@ object NewRealmManager {
     // Category posts flow
     private val _catPosts = MutableStateFlow<List<CatPostModel>>(emptyList())
     val catPosts: StateFlow<List<CatPostModel>> get() = _catPosts
+    private var catPostsJob: Job? = null
 
     // 🍔 Top Display Menu Flow
     private val _displayMenu = MutableStateFlow<List<TopDisplayMenuModel>>(emptyList())
@@ -238,10 +241,13 @@ object NewRealmManager {
 
     /**
      * Load category posts with dynamic category
-     * Always fetches from API
+     * Always fetches from API. A new load cancels the one still running and waits for it to end,
+     * so only the last category asked for is stored and shown.
      */
     fun loadCatPosts(categorySlug: String = "") {
-        managerScope.launch {
+        val previous = catPostsJob
+        catPostsJob = managerScope.launch {
+            previous?.cancelAndJoin()
             if (!appdetail().isMAndroidTrue()) return@launch
             try {
                 android.util.Log.d("RealmManager", "Loading category posts for: $categorySlug")

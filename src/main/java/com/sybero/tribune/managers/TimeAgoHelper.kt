@@ -42,13 +42,13 @@ object TimeAgoHelper {
 
             // Weeks
             val weeks = days / 7
-            if (weeks < 4) {
+            if (days < 30) {
                 return "$weeks week${if (weeks <= 1) "" else "s"} ago"
             }
 
             // Months
             val months = days / 30
-            if (months < 12) {
+            if (days < 365) {
                 return "$months month${if (months <= 1) "" else "s"} ago"
             }
 

@@ -122,10 +122,11 @@ object ApiManager {
     }
 
      suspend fun fetchAndSaveDisplayMenu(): Boolean {
-        // Check if we need to fetch display menu based on cache policy
+        // Check if we need to fetch display menu based on cache policy; a menu that is still fresh
+        // needs no fetch, and that is no failure.
         if (!NewRealmManager.shouldFetchFromApi()) {
             Log.d("ApiManager", "Skipping display menu fetch - not needed based on cache policy")
-            return false
+            return true
         }
 
         return withContext(Dispatchers.IO) {

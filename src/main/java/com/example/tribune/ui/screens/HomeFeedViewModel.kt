@@ -7,6 +7,8 @@ import com.sybero.tribune.managers.NewRealmManager
 import com.sybero.tribune.network.models.CatPostModel
 import com.sybero.tribune.network.models.HomePostModel
 import com.sybero.tribune.network.models.TopDisplayMenuModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -45,6 +47,7 @@ class HomeFeedViewModel : ViewModel() {
     private val _retryAttempts = MutableStateFlow(0)
     val retryAttempts: StateFlow<Int> = _retryAttempts.asStateFlow()
 
+    private var categoryJob: Job? = null
     private val MAX_RETRY_ATTEMPTS = 3
     private val RETRY_DELAY = 2000L // 2 seconds
 
@@ -67,12 +70,14 @@ class HomeFeedViewModel : ViewModel() {
     }
 
     /**
-     * Earlier launches are not cancelled, so overlapping selections each run their own retry loop
-     * and all write the same state.
+     * A new selection cancels the previous selection's retry loop and waits for it to end, so only
+     * the latest selection loads and writes the state.
      */
     fun onCategorySelected(category: TopDisplayMenuModel) {
         Log.d("RealmManager", "Category selected: ${category.label}")
-        viewModelScope.launch {
+        val previous = categoryJob
+        categoryJob = viewModelScope.launch {
+            previous?.cancelAndJoin()
             _isLoading.value = true
             _selectedCategory.value = category
             // Cleared before loading so the previous category's posts are not shown under the new

@@ -4,6 +4,7 @@ package com.sybero.tribune.network.models
 
 import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.RealmValue
 import io.realm.kotlin.internal.interop.realm_value_t
 
@@ -18,6 +19,6 @@ internal class HomePostModelSetValueTransport(private val obj: RealmObjectRefere
     fun invokeUnboxed(value: realm_value_t) {
         val transport = value
         // The raw transport is wrapped again because the helper takes a RealmValue.
-        RealmObjectHelper.setValueTransportByKey(obj, key, RealmValue(transport))
+        RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), RealmValue(transport))
     }
 }
