@@ -134,6 +134,7 @@ class ScreensTest {
         val manager = App.instance.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val shown = shadowOf(manager).allNotifications.map { shadowOf(it).contentTitle to shadowOf(it).contentText }
         assertEquals(setOf("Breaking" to "Big news", "Notification" to "No message"), shown.map { it.first.toString() to it.second.toString() }.toSet())
+        assertTrue(shadowOf(manager).allNotifications.all { it.smallIcon != null })
         val opens = shadowOf(shadowOf(manager).allNotifications.first().contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, opens.component?.className)
     }
