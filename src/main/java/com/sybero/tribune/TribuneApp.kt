@@ -55,8 +55,8 @@ fun ExpressTribuneApp() {
             modifier = Modifier.padding(innerPadding)
         ) {
             composable(AppScreen.News.route) { NewHomeScreen(navController) }
-            composable(AppScreen.Settings.route, content = lambda_1)
-            composable("loading_list", content = lambda_2)
+            composable(AppScreen.Settings.route, content = settingsDestination)
+            composable("loading_list", content = loadingListDestination)
             composable("post_detail/{postId},{index}") { entry ->
                 CatNewsDetailScreen(navController, entry.postId(), entry.index())
             }

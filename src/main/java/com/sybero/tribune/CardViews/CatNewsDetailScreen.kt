@@ -53,7 +53,7 @@ import com.skydoves.landscapist.glide.GlideImage
 @Composable
 fun catTopBar(){
     CenterAlignedTopAppBar(
-        title = `ComposableSingletons$CatNewsDetailScreenKt`.lambda_1,
+        title = CatNewsDetailScreenSlots.logoTitle,
         colors = TopAppBarDefaults.centerAlignedTopAppBarColors()
     )
 }
@@ -105,7 +105,7 @@ fun CatNewsDetailScreen(
                     IconButton(
                         onClick = navigateHome,
                         modifier = Modifier.align(Alignment.CenterStart),
-                        content = `ComposableSingletons$CatNewsDetailScreenKt`.lambda_2
+                        content = CatNewsDetailScreenSlots.backIcon
                     )
                 }
             }
@@ -167,8 +167,8 @@ fun catLoadedPostDetailView(
                     alignment = Alignment.Center,
                     contentScale = ContentScale.FillBounds
                 ),
-                loading = `ComposableSingletons$CatNewsDetailScreenKt`.lambda_3,
-                failure = `ComposableSingletons$CatNewsDetailScreenKt`.lambda_4
+                loading = CatNewsDetailScreenSlots.imageLoading,
+                failure = CatNewsDetailScreenSlots.imageFailure
             )
         }
 
@@ -252,7 +252,7 @@ fun catLoadedPostDetailView(
                             OutlinedButton(
                                 onClick = onClick,
                                 modifier = Modifier.padding(start = 8.dp),
-                                content = `ComposableSingletons$CatNewsDetailScreenKt`.lambda_5
+                                content = CatNewsDetailScreenSlots.nextLabel
                             )
 
                         }

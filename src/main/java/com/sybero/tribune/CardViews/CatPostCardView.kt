@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 fun CatPostCardView(title: String, content: String, imageUrl: String, time: String, onClick: () -> Unit) {
     PostCardView(
         title, content, imageUrl, time, onClick,
-        loading = `ComposableSingletons$CatPostCardViewKt`.lambda_1,
+        loading = CatPostCardViewSlots.imageLoading,
         failure = null
     )
 }

@@ -48,7 +48,7 @@ import com.sybero.tribune.network.models.HomePostModel
 @Composable
 fun homeTopBar() {
     CenterAlignedTopAppBar(
-        title = `ComposableSingletons$HomeNewsDetailScreenKt`.lambda_1,
+        title = HomeNewsDetailScreenSlots.logoTitle,
         colors = TopAppBarDefaults.centerAlignedTopAppBarColors()
     )
 }
@@ -84,7 +84,7 @@ fun HomeNewsDetailScreen(
                     IconButton(
                         onClick = navigateHome,
                         modifier = Modifier.align(Alignment.CenterStart),
-                        content = `ComposableSingletons$HomeNewsDetailScreenKt`.lambda_2
+                        content = HomeNewsDetailScreenSlots.backIcon
                     )
                 }
             }
@@ -126,8 +126,8 @@ fun homeLoadedPostDetailView(
                     .height(220.dp)
                     .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)),
                 imageOptions = ImageOptions(alignment = Alignment.Center, contentScale = ContentScale.FillBounds),
-                loading = `ComposableSingletons$HomeNewsDetailScreenKt`.lambda_3,
-                failure = `ComposableSingletons$HomeNewsDetailScreenKt`.lambda_4
+                loading = HomeNewsDetailScreenSlots.imageLoading,
+                failure = HomeNewsDetailScreenSlots.imageFailure
             )
         }
 
@@ -170,7 +170,7 @@ fun homeLoadedPostDetailView(
                     OutlinedButton(
                         onClick = onClick,
                         modifier = Modifier.padding(start = 8.dp),
-                        content = `ComposableSingletons$HomeNewsDetailScreenKt`.lambda_5
+                        content = HomeNewsDetailScreenSlots.nextLabel
                     )
                 }
             }

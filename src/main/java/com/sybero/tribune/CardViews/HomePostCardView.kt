@@ -26,8 +26,8 @@ import com.sybero.tribune.managers.TimeAgoHelper
 fun HomePostCardView(title: String, content: String, imageUrl: String, time: String, onClick: () -> Unit) {
     PostCardView(
         title, content, imageUrl, time, onClick,
-        loading = `ComposableSingletons$HomePostCardViewKt`.lambda_1,
-        failure = `ComposableSingletons$HomePostCardViewKt`.lambda_2
+        loading = HomePostCardViewSlots.imageLoading,
+        failure = HomePostCardViewSlots.imageFailure
     )
 }
 

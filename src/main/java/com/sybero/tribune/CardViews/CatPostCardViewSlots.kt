@@ -11,13 +11,13 @@ import androidx.compose.ui.unit.dp
 import com.skydoves.landscapist.glide.GlideImageState
 
 // Shared composable lambdas used by the category post card.
-internal object `ComposableSingletons$CatPostCardViewKt` {
+internal object CatPostCardViewSlots {
 
     /**
      * Size is applied before padding, so 8dp on each side leaves an 8dp square for the 2dp ring
      * (24 − 2×8 = 8).
      */
-    internal val lambda_1: @Composable BoxScope.(GlideImageState.Loading) -> Unit = { loading ->
+    internal val imageLoading: @Composable BoxScope.(GlideImageState.Loading) -> Unit = { loading ->
         CircularProgressIndicator(
             modifier = Modifier.size(24.dp).padding(8.dp),
             color = Color.White,

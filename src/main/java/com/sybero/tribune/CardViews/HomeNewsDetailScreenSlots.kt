@@ -24,13 +24,13 @@ import com.sybero.tribune.managers.FontManager
 import com.skydoves.landscapist.glide.GlideImageState
 
 // Shared composable lambdas used by the home news detail screen.
-internal object `ComposableSingletons$HomeNewsDetailScreenKt` {
+internal object HomeNewsDetailScreenSlots {
 
     /**
      * Height comes before padding, so the logo and its padding fit in 40dp and the image itself
      * gets 30dp.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val logoTitle: @Composable () -> Unit = {
         Image(
             painter = painterResource(id = R.drawable.tribune_heading),
             contentDescription = "Express Logo",
@@ -40,14 +40,14 @@ internal object `ComposableSingletons$HomeNewsDetailScreenKt` {
         )
     }
 
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "Back"
         )
     }
 
-    internal val lambda_3: @Composable BoxScope.(GlideImageState.Loading) -> Unit = { loading ->
+    internal val imageLoading: @Composable BoxScope.(GlideImageState.Loading) -> Unit = { loading ->
         CircularProgressIndicator(
             modifier = Modifier.padding(12.dp),
             color = Color.White
@@ -59,7 +59,7 @@ internal object `ComposableSingletons$HomeNewsDetailScreenKt` {
      * 220dp height, ignoring its own aspect ratio. The two-argument corner shape rounds only the
      * top corners and leaves the bottom ones square.
      */
-    internal val lambda_4: @Composable BoxScope.(GlideImageState.Failure) -> Unit = { failure ->
+    internal val imageFailure: @Composable BoxScope.(GlideImageState.Failure) -> Unit = { failure ->
         Image(
             painter = painterResource(R.drawable.tribune_heading),
             contentDescription = "Error Placeholder",
@@ -74,7 +74,7 @@ internal object `ComposableSingletons$HomeNewsDetailScreenKt` {
     /**
      * The RowScope receiver means this can only be invoked inside a row content slot.
      */
-    internal val lambda_5: @Composable RowScope.() -> Unit = {
+    internal val nextLabel: @Composable RowScope.() -> Unit = {
         Text("Next", style = FontManager.headingStyle)
     }
 }

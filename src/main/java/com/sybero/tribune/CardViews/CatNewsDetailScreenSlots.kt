@@ -24,12 +24,12 @@ import com.sybero.tribune.managers.FontManager
 import com.skydoves.landscapist.glide.GlideImageState
 
 // Shared composable lambdas used by the category news detail screen.
-internal object `ComposableSingletons$CatNewsDetailScreenKt` {
+internal object CatNewsDetailScreenSlots {
 
     /**
      * Height is set before padding, so the logo keeps a 40dp slot and is drawn in the inner 30dp.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val logoTitle: @Composable () -> Unit = {
         Image(
             painter = painterResource(id = R.drawable.tribune_heading),
             contentDescription = "Express Logo",
@@ -40,14 +40,14 @@ internal object `ComposableSingletons$CatNewsDetailScreenKt` {
     /**
      * Screen readers announce this description for the back control.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "Back"
         )
     }
 
-    internal val lambda_3: @Composable BoxScope.(GlideImageState.Loading) -> Unit = { loading ->
+    internal val imageLoading: @Composable BoxScope.(GlideImageState.Loading) -> Unit = { loading ->
         CircularProgressIndicator(modifier = Modifier.padding(12.dp), color = Color.White)
     }
 
@@ -56,12 +56,12 @@ internal object `ComposableSingletons$CatNewsDetailScreenKt` {
      * 220dp height, ignoring its own aspect ratio. Only the top two corners are rounded, because
      * the bottom corners of this shape default to zero.
      */
-    internal val lambda_4: @Composable BoxScope.(GlideImageState.Failure) -> Unit = { failure ->
+    internal val imageFailure: @Composable BoxScope.(GlideImageState.Failure) -> Unit = { failure ->
         Image(painter = painterResource(R.drawable.tribune_heading), contentDescription = "Error Placeholder",
             modifier = Modifier.fillMaxWidth().height(220.dp).clip(RoundedCornerShape(16.dp, 16.dp)), contentScale = ContentScale.FillBounds)
     }
 
-    internal val lambda_5: @Composable RowScope.() -> Unit = {
+    internal val nextLabel: @Composable RowScope.() -> Unit = {
         Text("Next", style = FontManager.headingStyle)
     }
 }

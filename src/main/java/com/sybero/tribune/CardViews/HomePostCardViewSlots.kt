@@ -19,13 +19,13 @@ import com.sybero.tribune.R
 import com.skydoves.landscapist.glide.GlideImageState
 
 // Shared composable lambdas used by the home post card.
-internal object `ComposableSingletons$HomePostCardViewKt` {
+internal object HomePostCardViewSlots {
 
     /**
      * Padding comes after size, so the 2dp ring is drawn in the 8dp left after 8dp of padding on
      * each side of 24dp.
      */
-    internal val lambda_1: @Composable BoxScope.(GlideImageState.Loading) -> Unit = { loading ->
+    internal val imageLoading: @Composable BoxScope.(GlideImageState.Loading) -> Unit = { loading ->
         CircularProgressIndicator(
             modifier = Modifier
                 .size(24.dp)
@@ -39,7 +39,7 @@ internal object `ComposableSingletons$HomePostCardViewKt` {
      * Height follows width at 16:9, so 360dp wide gives 202.5dp tall. The clip runs after sizing,
      * so only the top 16dp corners of that box are rounded.
      */
-    internal val lambda_2: @Composable BoxScope.(GlideImageState.Failure) -> Unit = { failure ->
+    internal val imageFailure: @Composable BoxScope.(GlideImageState.Failure) -> Unit = { failure ->
         Image(
             painter = painterResource(R.drawable.tribune_heading),
             contentDescription = "Error Placeholder",

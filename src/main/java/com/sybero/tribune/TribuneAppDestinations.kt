@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import com.sybero.tribune.helpers.ShimmerCardList
 
 // Navigation destination contents that capture nothing, so one shared instance of each is enough.
-internal val lambda_1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+internal val settingsDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     SettingsScreen()
 }
 
@@ -14,6 +14,6 @@ internal val lambda_1: @Composable AnimatedContentScope.(NavBackStackEntry) -> U
  * The back stack entry goes unused, so this destination shows the same list whatever arguments it
  * gets.
  */
-internal val lambda_2: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+internal val loadingListDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     ShimmerCardList()
 }
