@@ -28,10 +28,10 @@ public class CommentsActivity extends AppCompatActivity {
 
             // The extras carry a string resource id as the page type. A missing or unknown id (0
             // included) falls back to CommentsFragment. The extras must not be null.
-            int pageTpe = bundle.getInt(getString(R.string.comment_page));
-            if(pageTpe == R.string.read_comments)
+            int pageType = bundle.getInt(getString(R.string.comment_page));
+            if(pageType == R.string.read_comments)
                 fragment = new ReadCommentsFragment();
-            else if(pageTpe == R.string.add_comment)
+            else if(pageType == R.string.add_comment)
                 fragment = new AddCommentFragment();
             else
                 fragment = new CommentsFragment();
@@ -39,10 +39,10 @@ public class CommentsActivity extends AppCompatActivity {
             // The whole set of intent extras goes to whichever fragment was chosen.
             fragment.setArguments(bundle);
 
-            FragmentTransaction transition = getSupportFragmentManager().beginTransaction();
-            transition.setCustomAnimations(R.anim.enter, R.anim.exit);
-            transition.replace(R.id.mainLayout, fragment);
-            transition.commit();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.setCustomAnimations(R.anim.enter, R.anim.exit);
+            transaction.replace(R.id.mainLayout, fragment);
+            transaction.commit();
         }
 
     }

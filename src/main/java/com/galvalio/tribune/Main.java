@@ -56,9 +56,9 @@ public class Main extends AppCompatActivity implements FragmentManager.OnBackSta
         // The launch fragment is added only on a fresh start; restored state keeps the current
         // screen.
         if (savedInstanceState == null) {
-            FragmentTransaction transition = getSupportFragmentManager().beginTransaction();
-            transition.replace(R.id.mainLayout, new LaunchFragment());
-            transition.commit();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.mainLayout, new LaunchFragment());
+            transaction.commit();
         }
 
         FirebaseCrash.log("Activity created");
@@ -94,9 +94,8 @@ public class Main extends AppCompatActivity implements FragmentManager.OnBackSta
     public void onBackPressed() {
         // From the last open screen, go back to the home screen before leaving
         if (activeInstances == 1 && fragmentManager.getBackStackEntryCount() == 0 && !(fragmentManager.findFragmentById(R.id.mainLayout) instanceof HomeFragment)) {
-            // 1 is FragmentManager.POP_BACK_STACK_INCLUSIVE; with a null name it pops every entry
-            // before home is shown.
-            fragmentManager.popBackStack(null, 1);
+            // With a null name, POP_BACK_STACK_INCLUSIVE pops every entry before home is shown.
+            fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             FragmentTransaction tr = fragmentManager.beginTransaction();
             tr.replace(R.id.mainLayout, new HomeFragment());
             tr.commit();

@@ -54,9 +54,9 @@ public class NewsDetailsActivity extends AppCompatActivity {
             bundle.putInt("position",pos);
 
             fragment.setArguments(bundle);
-            FragmentTransaction transition = getSupportFragmentManager().beginTransaction();
-            transition.replace(R.id.mainLayout,fragment);
-            transition.commit();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.mainLayout,fragment);
+            transaction.commit();
         }
 
     }
