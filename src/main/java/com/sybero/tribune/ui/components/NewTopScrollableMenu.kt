@@ -33,12 +33,12 @@ import com.sybero.tribune.managers.FontManager
 import com.sybero.tribune.network.models.TopDisplayMenuModel
 import kotlinx.coroutines.launch
 
-/** Main composable: pass the list, (optional) selectedId, and handle selection via onCategoryMYSelected */
+/** Main composable: pass the list, (optional) selectedId, and handle selection via onCategorySelected */
 @Composable
 fun NewTopScrollableMenu(
     items: List<TopDisplayMenuModel>,
     selectedId: Int?,                          // controlled externally
-    onCategoryMYSelected: (TopDisplayMenuModel) -> Unit,
+    onCategorySelected: (TopDisplayMenuModel) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Shared by the effect and the click handler; a newer animateScrollToItem cancels one still
@@ -74,7 +74,7 @@ fun NewTopScrollableMenu(
                 onClick = {
                     Log.d("TopMenu", "clicked: ${item.id} ${item.label}")
                     // notify the caller
-                    onCategoryMYSelected(item)
+                    onCategorySelected(item)
 
                     // smooth scroll to the item
                     scope.launch {
@@ -104,7 +104,7 @@ fun NewTopScrollableMenuAuto(
     NewTopScrollableMenu(
         items = items,
         selectedId = selected,
-        onCategoryMYSelected = {
+        onCategorySelected = {
             Log.d("TopMenu", "clicked: secondplace : ${it.id} ${it.label}")
             selected = it.id
             onCategorySelected(it)
