@@ -230,7 +230,7 @@ fun catLoadedPostDetailView(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Text(
-                                text = list?.get(nextIndex)?.title?:"",
+                                text = list[nextIndex].title,
                                 modifier = Modifier.weight(1f),
                                 style = FontManager.titleStyle,
                                 overflow = TextOverflow.Ellipsis,

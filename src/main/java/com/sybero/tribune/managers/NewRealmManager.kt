@@ -133,7 +133,7 @@ object NewRealmManager {
         try {
             // TRUEPREDICATE matches every object. The list is read once, so it is read again after
             // each save.
-            val posts = realm?.query<HomePostModel>("TRUEPREDICATE")?.find() ?: emptyList()
+            val posts = realm.query<HomePostModel>("TRUEPREDICATE").find()
             
             _homePosts.value = posts
             android.util.Log.d("RealmManager", "HOMEPAGE: ${posts.size} posts loaded from database")
@@ -206,8 +206,8 @@ object NewRealmManager {
                 if (apiSuccess) {
                     // API se saving hone ke baad sync state se data load karein
                     // Sirf parentId == 0 wale items uthayein
-                    val menuItems = realm?.query<TopDisplayMenuModel>("parentId == '0' SORT(menuOrder ASC)")
-                        ?.find() ?: emptyList()
+                    val menuItems = realm.query<TopDisplayMenuModel>("parentId == '0' SORT(menuOrder ASC)")
+                        .find()
 
                     // The timestamp is saved only when more than 5 items arrive. A result of 5 or
                     // fewer items leaves the timestamp unset, so the next call fetches again.
@@ -229,7 +229,7 @@ object NewRealmManager {
 
     private fun loadDisplayMenuFromDatabase() {
         try {
-            val menuItems = realm?.query<TopDisplayMenuModel>("parentId == '0' SORT(menuOrder ASC)")?.find() ?: emptyList()
+            val menuItems = realm.query<TopDisplayMenuModel>("parentId == '0' SORT(menuOrder ASC)").find()
             
             _displayMenu.value = menuItems
             android.util.Log.d("RealmManager", "Loaded from local DB: ${menuItems.size} items")
@@ -279,7 +279,7 @@ object NewRealmManager {
      */
     fun loadCategoryPostsFromDatabase() {
         try {
-            val posts = realm?.query<CatPostModel>("TRUEPREDICATE")?.find() ?: emptyList()
+            val posts = realm.query<CatPostModel>("TRUEPREDICATE").find()
 
             _catPosts.value = posts
             android.util.Log.d("RealmManager", "CATEGORY: ${posts.size} posts loaded from database")
@@ -296,7 +296,7 @@ object NewRealmManager {
         try {
             // UpdatePolicy.ALL overwrites objects that have the same primary key. Stored menus
             // missing from this list are kept.
-            realm?.write { menus.forEach { copyToRealm(it, UpdatePolicy.ALL) } }
+            realm.write { menus.forEach { copyToRealm(it, UpdatePolicy.ALL) } }
             android.util.Log.d("RealmManager", "Saved ${menus.size} top menus to Realm.")
         } catch (e: Exception) {
             android.util.Log.e("RealmManager", "Error saving top menus: ${e.message}", e)
@@ -310,7 +310,7 @@ object NewRealmManager {
         try {
             // The delete and the inserts share one write transaction. Readers see either the old
             // set or the new one, never a mix.
-            realm?.write {
+            realm.write {
                 // Clear old data before fresh sync
                 val oldData = query<HomePostModel>("TRUEPREDICATE").find()
                 delete(oldData)
@@ -330,7 +330,7 @@ object NewRealmManager {
      */
     suspend fun saveCatPosts(posts: List<CatPostModel>) {
         try {
-            realm?.write {
+            realm.write {
                 // Previous category ka faltu data clear karein
                 val oldData = query<CatPostModel>("TRUEPREDICATE").find()
                 // Only one category's posts are kept at a time. Saving a category replaces
@@ -351,7 +351,7 @@ object NewRealmManager {
      * Generic function to replace all objects of a specific type
      */
     suspend fun <T : RealmObject> replaceAll(type: KClass<T>, items: List<T>) {
-        realm?.write {
+        realm.write {
             delete(query(type).find())
 
             // Without an UpdatePolicy, a duplicate primary key throws and the whole write,
@@ -364,7 +364,7 @@ object NewRealmManager {
      * Delete all objects of a specific type
      */
     suspend fun <T : RealmObject> deleteAll(type: KClass<T>) {
-        realm?.write {
+        realm.write {
             delete(query(type).find())
         }
     }

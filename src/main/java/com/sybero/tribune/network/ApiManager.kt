@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.Log
 import com.sybero.tribune.managers.DAO.TopDisplayMenuDTO
 import com.sybero.tribune.managers.NewRealmManager
-import com.sybero.tribune.network.models.CatPostModel
 import com.sybero.tribune.network.models.HomePostModel
 import com.sybero.tribune.network.models.TopDisplayMenuModel
 import io.realm.kotlin.Realm
@@ -20,7 +19,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiManager {
     
-    private const val Base_TRIBUNE_URL = "https://newsdesk-api.example/api/"
+    private const val BASE_TRIBUNE_URL = "https://newsdesk-api.example/api/"
     private const val BASE_EXPRESS_URL = "https://dailyfeed-api.example/api/"
     private const val RETRY_DELAY_MS = 1000L
     private const val MAX_RETRY_ATTEMPTS = 3
@@ -35,11 +34,11 @@ object ApiManager {
 
     /**
      * Built lazily on first use. It targets the system property tribune.api.url, else
-     * Base_TRIBUNE_URL, and shares the timeout client.
+     * BASE_TRIBUNE_URL, and shares the timeout client.
      */
     private val apiService: ApiService by lazy {
         Retrofit.Builder()
-            .baseUrl(System.getProperty("tribune.api.url", Base_TRIBUNE_URL))
+            .baseUrl(System.getProperty("tribune.api.url", BASE_TRIBUNE_URL))
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -107,7 +106,7 @@ object ApiManager {
                     }
 
                     // Save cat posts to Realm using NewRealmManager
-                    NewRealmManager.saveCatPosts(catSubCatResponse.posts as List<CatPostModel>)
+                    NewRealmManager.saveCatPosts(catSubCatResponse.posts)
                     Log.d("ApiManager", "Category '$categorySlug' news fetched and saved successfully. Posts count: ${catSubCatResponse.posts.size}")
                     true
                 } else {
