@@ -10,17 +10,17 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 )
 private object CatPostModelFieldCommentCount: MutablePropertyReference1Impl(CatPostModel::class.java, "commentCount", "getCommentCount()I", 0)
 {
-    override fun get(`$receiver`: Any?): Int
+    override fun get(receiver: Any?): Int
     {
-        `$receiver` as CatPostModel
-        return `$receiver`.commentCount
+        receiver as CatPostModel
+        return receiver.commentCount
     }
 
-    override fun set(`$receiver`: Any?, `value`: Any?)
+    override fun set(receiver: Any?, value: Any?)
     {
-        `$receiver` as CatPostModel
+        receiver as CatPostModel
         // Casting to Number rather than Int lets a Long or Double through, and toInt() truncates a
         // Double toward zero.
-        `$receiver`.commentCount = (`value` as Number).toInt()
+        receiver.commentCount = (value as Number).toInt()
     }
 }

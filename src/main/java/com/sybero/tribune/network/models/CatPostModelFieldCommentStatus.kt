@@ -10,18 +10,18 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 )
 private object CatPostModelFieldCommentStatus: MutablePropertyReference1Impl(CatPostModel::class.java, "commentStatus", "getCommentStatus()Ljava/lang/String;", 0)
 {
-    override fun get(`$receiver`: Any?): String
+    override fun get(receiver: Any?): String
     {
-        `$receiver` as CatPostModel
-        return `$receiver`.commentStatus
+        receiver as CatPostModel
+        return receiver.commentStatus
     }
 
-    override fun set(`$receiver`: Any?, `value`: Any?)
+    override fun set(receiver: Any?, value: Any?)
     {
-        `$receiver` as CatPostModel
+        receiver as CatPostModel
         // commentStatus is kept as free text, and this cast checks only that the value is a
         // non-null String, not what it says.
-        `value` as String
-        `$receiver`.commentStatus = `value`
+        value as String
+        receiver.commentStatus = value
     }
 }

@@ -10,18 +10,18 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 )
 private object CatPostModelFieldContent: MutablePropertyReference1Impl(CatPostModel::class.java, "content", "getContent()Ljava/lang/String;", 0)
 {
-    override fun get(`$receiver`: Any?): String
+    override fun get(receiver: Any?): String
     {
-        `$receiver` as CatPostModel
-        return `$receiver`.content
+        receiver as CatPostModel
+        return receiver.content
     }
 
-    override fun set(`$receiver`: Any?, `value`: Any?)
+    override fun set(receiver: Any?, value: Any?)
     {
-        `$receiver` as CatPostModel
+        receiver as CatPostModel
         // This cast rejects null because the target is a non-null String, and content is then left
         // unchanged.
-        `value` as String
-        `$receiver`.content = `value`
+        value as String
+        receiver.content = value
     }
 }

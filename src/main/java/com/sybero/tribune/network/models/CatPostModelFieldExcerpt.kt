@@ -14,16 +14,16 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  */
 private object CatPostModelFieldExcerpt: MutablePropertyReference1Impl(CatPostModel::class.java, "excerpt", "getExcerpt()Ljava/lang/String;", 0)
 {
-    override fun get(`$receiver`: Any?): String
+    override fun get(receiver: Any?): String
     {
-        `$receiver` as CatPostModel
-        return `$receiver`.excerpt
+        receiver as CatPostModel
+        return receiver.excerpt
     }
 
-    override fun set(`$receiver`: Any?, `value`: Any?)
+    override fun set(receiver: Any?, value: Any?)
     {
-        `$receiver` as CatPostModel
-        `value` as String
-        `$receiver`.excerpt = `value`
+        receiver as CatPostModel
+        value as String
+        receiver.excerpt = value
     }
 }

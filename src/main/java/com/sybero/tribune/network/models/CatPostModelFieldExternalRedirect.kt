@@ -10,18 +10,18 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 )
 private object CatPostModelFieldExternalRedirect: MutablePropertyReference1Impl(CatPostModel::class.java, "externalRedirect", "getExternalRedirect()Ljava/lang/String;", 0)
 {
-    override fun get(`$receiver`: Any?): String
+    override fun get(receiver: Any?): String
     {
-        `$receiver` as CatPostModel
-        return `$receiver`.externalRedirect
+        receiver as CatPostModel
+        return receiver.externalRedirect
     }
 
-    override fun set(`$receiver`: Any?, `value`: Any?)
+    override fun set(receiver: Any?, value: Any?)
     {
-        `$receiver` as CatPostModel
+        receiver as CatPostModel
         // Only the type is checked here, so any String, including an empty one, is stored in
         // externalRedirect unchanged.
-        `value` as String
-        `$receiver`.externalRedirect = `value`
+        value as String
+        receiver.externalRedirect = value
     }
 }

@@ -14,16 +14,16 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  */
 private object CatPostModelFieldFeaturedImage: MutablePropertyReference1Impl(CatPostModel::class.java, "featuredImage", "getFeaturedImage()Ljava/lang/String;", 0)
 {
-    override fun get(`$receiver`: Any?): String
+    override fun get(receiver: Any?): String
     {
-        `$receiver` as CatPostModel
-        return `$receiver`.featuredImage
+        receiver as CatPostModel
+        return receiver.featuredImage
     }
 
-    override fun set(`$receiver`: Any?, `value`: Any?)
+    override fun set(receiver: Any?, value: Any?)
     {
-        `$receiver` as CatPostModel
-        `value` as String
-        `$receiver`.featuredImage = `value`
+        receiver as CatPostModel
+        value as String
+        receiver.featuredImage = value
     }
 }

@@ -10,17 +10,17 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 )
 private object CatPostModelFieldId: MutablePropertyReference1Impl(CatPostModel::class.java, "id", "getId()I", 0)
 {
-    override fun get(`$receiver`: Any?): Int
+    override fun get(receiver: Any?): Int
     {
-        `$receiver` as CatPostModel
-        return `$receiver`.id
+        receiver as CatPostModel
+        return receiver.id
     }
 
-    override fun set(`$receiver`: Any?, `value`: Any?)
+    override fun set(receiver: Any?, value: Any?)
     {
-        `$receiver` as CatPostModel
+        receiver as CatPostModel
         // Accepts any Number and narrows it with toInt(), so a Long outside Int range wraps and a
         // non-Number throws.
-        `$receiver`.id = (`value` as Number).toInt()
+        receiver.id = (value as Number).toInt()
     }
 }

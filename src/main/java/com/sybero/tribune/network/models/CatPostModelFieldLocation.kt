@@ -10,18 +10,18 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 )
 private object CatPostModelFieldLocation: MutablePropertyReference1Impl(CatPostModel::class.java, "location", "getLocation()Ljava/lang/String;", 0)
 {
-    override fun get(`$receiver`: Any?): String
+    override fun get(receiver: Any?): String
     {
-        `$receiver` as CatPostModel
-        return `$receiver`.location
+        receiver as CatPostModel
+        return receiver.location
     }
 
-    override fun set(`$receiver`: Any?, `value`: Any?)
+    override fun set(receiver: Any?, value: Any?)
     {
-        `$receiver` as CatPostModel
+        receiver as CatPostModel
         // The cast throws on null or on a non-String value, which leaves location as it was before
         // the call.
-        `value` as String
-        `$receiver`.location = `value`
+        value as String
+        receiver.location = value
     }
 }

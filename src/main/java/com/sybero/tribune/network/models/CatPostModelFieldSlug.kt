@@ -14,16 +14,16 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  */
 private object CatPostModelFieldSlug: MutablePropertyReference1Impl(CatPostModel::class.java, "slug", "getSlug()Ljava/lang/String;", 0)
 {
-    override fun get(`$receiver`: Any?): String
+    override fun get(receiver: Any?): String
     {
-        `$receiver` as CatPostModel
-        return `$receiver`.slug
+        receiver as CatPostModel
+        return receiver.slug
     }
 
-    override fun set(`$receiver`: Any?, `value`: Any?)
+    override fun set(receiver: Any?, value: Any?)
     {
-        `$receiver` as CatPostModel
-        `value` as String
-        `$receiver`.slug = `value`
+        receiver as CatPostModel
+        value as String
+        receiver.slug = value
     }
 }

@@ -14,16 +14,16 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  */
 private object CatPostModelFieldStatus: MutablePropertyReference1Impl(CatPostModel::class.java, "status", "getStatus()Ljava/lang/String;", 0)
 {
-    override fun get(`$receiver`: Any?): String
+    override fun get(receiver: Any?): String
     {
-        `$receiver` as CatPostModel
-        return `$receiver`.status
+        receiver as CatPostModel
+        return receiver.status
     }
 
-    override fun set(`$receiver`: Any?, `value`: Any?)
+    override fun set(receiver: Any?, value: Any?)
     {
-        `$receiver` as CatPostModel
-        `value` as String
-        `$receiver`.status = `value`
+        receiver as CatPostModel
+        value as String
+        receiver.status = value
     }
 }

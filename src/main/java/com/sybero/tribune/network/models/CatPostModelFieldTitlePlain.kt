@@ -10,18 +10,18 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 )
 private object CatPostModelFieldTitlePlain: MutablePropertyReference1Impl(CatPostModel::class.java, "titlePlain", "getTitlePlain()Ljava/lang/String;", 0)
 {
-    override fun get(`$receiver`: Any?): String
+    override fun get(receiver: Any?): String
     {
         // Any receiver that is not a CatPostModel fails this cast in get and in set, so titlePlain
         // is never touched.
-        `$receiver` as CatPostModel
-        return `$receiver`.titlePlain
+        receiver as CatPostModel
+        return receiver.titlePlain
     }
 
-    override fun set(`$receiver`: Any?, `value`: Any?)
+    override fun set(receiver: Any?, value: Any?)
     {
-        `$receiver` as CatPostModel
-        `value` as String
-        `$receiver`.titlePlain = `value`
+        receiver as CatPostModel
+        value as String
+        receiver.titlePlain = value
     }
 }

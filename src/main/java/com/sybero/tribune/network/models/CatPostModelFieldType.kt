@@ -10,18 +10,18 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 )
 private object CatPostModelFieldType: MutablePropertyReference1Impl(CatPostModel::class.java, "type", "getType()Ljava/lang/String;", 0)
 {
-    override fun get(`$receiver`: Any?): String
+    override fun get(receiver: Any?): String
     {
-        `$receiver` as CatPostModel
-        return `$receiver`.type
+        receiver as CatPostModel
+        return receiver.type
     }
 
-    override fun set(`$receiver`: Any?, `value`: Any?)
+    override fun set(receiver: Any?, value: Any?)
     {
-        `$receiver` as CatPostModel
+        receiver as CatPostModel
         // A null or non-String value makes this cast throw, so type is only ever assigned a
         // String.
-        `value` as String
-        `$receiver`.type = `value`
+        value as String
+        receiver.type = value
     }
 }

@@ -10,18 +10,18 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 )
 private object CatPostModelFieldUrl: MutablePropertyReference1Impl(CatPostModel::class.java, "url", "getUrl()Ljava/lang/String;", 0)
 {
-    override fun get(`$receiver`: Any?): String
+    override fun get(receiver: Any?): String
     {
-        `$receiver` as CatPostModel
-        return `$receiver`.url
+        receiver as CatPostModel
+        return receiver.url
     }
 
-    override fun set(`$receiver`: Any?, `value`: Any?)
+    override fun set(receiver: Any?, value: Any?)
     {
-        `$receiver` as CatPostModel
+        receiver as CatPostModel
         // The cast runs before the assignment, so a null or non-String value throws and url keeps
         // its previous value.
-        `value` as String
-        `$receiver`.url = `value`
+        value as String
+        receiver.url = value
     }
 }

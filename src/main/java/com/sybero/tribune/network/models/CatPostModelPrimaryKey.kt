@@ -14,15 +14,15 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  */
 private object CatPostModelPrimaryKey: MutablePropertyReference1Impl(CatPostModel::class.java, "id", "getId()I", 0)
 {
-    override fun get(`$receiver`: Any?): Int
+    override fun get(receiver: Any?): Int
     {
-        `$receiver` as CatPostModel
-        return `$receiver`.id
+        receiver as CatPostModel
+        return receiver.id
     }
 
-    override fun set(`$receiver`: Any?, `value`: Any?)
+    override fun set(receiver: Any?, value: Any?)
     {
-        `$receiver` as CatPostModel
-        `$receiver`.id = (`value` as Number).toInt()
+        receiver as CatPostModel
+        receiver.id = (value as Number).toInt()
     }
 }

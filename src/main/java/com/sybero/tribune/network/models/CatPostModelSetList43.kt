@@ -15,7 +15,7 @@ import io.realm.kotlin.types.RealmAny
 public class CatPostModelSetList43(
   private val obj: RealmObjectReference<CatPostModel>,
   private val key: Long,
-  private val `value`: Any?,
+  private val value: Any?,
   private val updatePolicy: UpdatePolicy,
   private val cache: UnmanagedToManagedObjectCache,
 ) : (RealmAny) -> Any {

@@ -7,12 +7,10 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  */
 internal object HomePostModelFieldCommentCount : MutablePropertyReference1Impl(HomePostModel::class.java, "commentCount", "getCommentCount()I", 0) {
     override fun get(receiver: Any?): Any? {
-        val fieldValue = (receiver as HomePostModel).commentCount
-        return fieldValue
+        return (receiver as HomePostModel).commentCount
     }
     override fun set(receiver: Any?, value: Any?) {
         // Any Number narrows to Int, so 2.9 stores 2 and a null value fails.
-        val fieldValue = (value as Number).toInt()
-        (receiver as HomePostModel).commentCount = fieldValue
+        (receiver as HomePostModel).commentCount = (value as Number).toInt()
     }
 }

@@ -8,12 +8,10 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  */
 internal object HomePostModelFieldCommentStatus : MutablePropertyReference1Impl(HomePostModel::class.java, "commentStatus", "getCommentStatus()Ljava/lang/String;", 0) {
     override fun get(receiver: Any?): Any? {
-        val fieldValue = (receiver as HomePostModel).commentStatus
-        return fieldValue
+        return (receiver as HomePostModel).commentStatus
     }
     override fun set(receiver: Any?, value: Any?) {
         // A null or non-String value throws before the field is written.
-        val fieldValue = value as String
-        (receiver as HomePostModel).commentStatus = fieldValue
+        (receiver as HomePostModel).commentStatus = value as String
     }
 }

@@ -7,12 +7,10 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  */
 internal object HomePostModelFieldContent : MutablePropertyReference1Impl(HomePostModel::class.java, "content", "getContent()Ljava/lang/String;", 0) {
     override fun get(receiver: Any?): Any? {
-        val fieldValue = (receiver as HomePostModel).`content`
-        return fieldValue
+        return (receiver as HomePostModel).content
     }
     override fun set(receiver: Any?, value: Any?) {
         // A null or non-String value throws before the field is written.
-        val fieldValue = value as String
-        (receiver as HomePostModel).`content` = fieldValue
+        (receiver as HomePostModel).content = value as String
     }
 }

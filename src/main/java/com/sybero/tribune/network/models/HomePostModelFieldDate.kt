@@ -7,12 +7,10 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  */
 internal object HomePostModelFieldDate : MutablePropertyReference1Impl(HomePostModel::class.java, "date", "getDate()Ljava/lang/String;", 0) {
     override fun get(receiver: Any?): Any? {
-        val fieldValue = (receiver as HomePostModel).date
-        return fieldValue
+        return (receiver as HomePostModel).date
     }
     override fun set(receiver: Any?, value: Any?) {
         // A null or non-String value throws before the field is written.
-        val fieldValue = value as String
-        (receiver as HomePostModel).date = fieldValue
+        (receiver as HomePostModel).date = value as String
     }
 }

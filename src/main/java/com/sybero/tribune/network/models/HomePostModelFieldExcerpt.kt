@@ -7,12 +7,10 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  */
 internal object HomePostModelFieldExcerpt : MutablePropertyReference1Impl(HomePostModel::class.java, "excerpt", "getExcerpt()Ljava/lang/String;", 0) {
     override fun get(receiver: Any?): Any? {
-        val fieldValue = (receiver as HomePostModel).excerpt
-        return fieldValue
+        return (receiver as HomePostModel).excerpt
     }
     override fun set(receiver: Any?, value: Any?) {
         // A null or non-String value throws before the field is written.
-        val fieldValue = value as String
-        (receiver as HomePostModel).excerpt = fieldValue
+        (receiver as HomePostModel).excerpt = value as String
     }
 }

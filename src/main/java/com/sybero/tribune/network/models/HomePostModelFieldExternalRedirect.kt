@@ -8,12 +8,10 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  */
 internal object HomePostModelFieldExternalRedirect : MutablePropertyReference1Impl(HomePostModel::class.java, "externalRedirect", "getExternalRedirect()Ljava/lang/String;", 0) {
     override fun get(receiver: Any?): Any? {
-        val fieldValue = (receiver as HomePostModel).externalRedirect
-        return fieldValue
+        return (receiver as HomePostModel).externalRedirect
     }
     override fun set(receiver: Any?, value: Any?) {
         // A null or non-String value throws before the field is written.
-        val fieldValue = value as String
-        (receiver as HomePostModel).externalRedirect = fieldValue
+        (receiver as HomePostModel).externalRedirect = value as String
     }
 }

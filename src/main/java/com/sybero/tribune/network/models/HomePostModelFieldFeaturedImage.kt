@@ -8,12 +8,10 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  */
 internal object HomePostModelFieldFeaturedImage : MutablePropertyReference1Impl(HomePostModel::class.java, "featuredImage", "getFeaturedImage()Ljava/lang/String;", 0) {
     override fun get(receiver: Any?): Any? {
-        val fieldValue = (receiver as HomePostModel).featuredImage
-        return fieldValue
+        return (receiver as HomePostModel).featuredImage
     }
     override fun set(receiver: Any?, value: Any?) {
         // A null or non-String value throws before the field is written.
-        val fieldValue = value as String
-        (receiver as HomePostModel).featuredImage = fieldValue
+        (receiver as HomePostModel).featuredImage = value as String
     }
 }

@@ -8,12 +8,10 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  */
 internal object HomePostModelFieldFeaturedImageCaption : MutablePropertyReference1Impl(HomePostModel::class.java, "featuredImageCaption", "getFeaturedImageCaption()Ljava/lang/String;", 0) {
     override fun get(receiver: Any?): Any? {
-        val fieldValue = (receiver as HomePostModel).featuredImageCaption
-        return fieldValue
+        return (receiver as HomePostModel).featuredImageCaption
     }
     override fun set(receiver: Any?, value: Any?) {
         // A null or non-String value throws before the field is written.
-        val fieldValue = value as String
-        (receiver as HomePostModel).featuredImageCaption = fieldValue
+        (receiver as HomePostModel).featuredImageCaption = value as String
     }
 }

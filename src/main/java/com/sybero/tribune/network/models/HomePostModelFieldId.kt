@@ -4,12 +4,10 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 internal object HomePostModelFieldId : MutablePropertyReference1Impl(HomePostModel::class.java, "id", "getId()I", 0) {
     override fun get(receiver: Any?): Any? {
-        val fieldValue = (receiver as HomePostModel).id
-        return fieldValue
+        return (receiver as HomePostModel).id
     }
     override fun set(receiver: Any?, value: Any?) {
         // Any Number is accepted; a Long is truncated, so 4294967297L stores 1.
-        val fieldValue = (value as Number).toInt()
-        (receiver as HomePostModel).id = fieldValue
+        (receiver as HomePostModel).id = (value as Number).toInt()
     }
 }

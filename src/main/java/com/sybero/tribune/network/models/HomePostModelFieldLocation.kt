@@ -8,12 +8,10 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  */
 internal object HomePostModelFieldLocation : MutablePropertyReference1Impl(HomePostModel::class.java, "location", "getLocation()Ljava/lang/String;", 0) {
     override fun get(receiver: Any?): Any? {
-        val fieldValue = (receiver as HomePostModel).location
-        return fieldValue
+        return (receiver as HomePostModel).location
     }
     override fun set(receiver: Any?, value: Any?) {
         // A null or non-String value throws before the field is written.
-        val fieldValue = value as String
-        (receiver as HomePostModel).location = fieldValue
+        (receiver as HomePostModel).location = value as String
     }
 }

@@ -8,12 +8,10 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  */
 internal object HomePostModelFieldModified : MutablePropertyReference1Impl(HomePostModel::class.java, "modified", "getModified()Ljava/lang/String;", 0) {
     override fun get(receiver: Any?): Any? {
-        val fieldValue = (receiver as HomePostModel).modified
-        return fieldValue
+        return (receiver as HomePostModel).modified
     }
     override fun set(receiver: Any?, value: Any?) {
         // A null or non-String value throws before the field is written.
-        val fieldValue = value as String
-        (receiver as HomePostModel).modified = fieldValue
+        (receiver as HomePostModel).modified = value as String
     }
 }

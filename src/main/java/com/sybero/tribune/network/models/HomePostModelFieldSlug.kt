@@ -7,12 +7,10 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  */
 internal object HomePostModelFieldSlug : MutablePropertyReference1Impl(HomePostModel::class.java, "slug", "getSlug()Ljava/lang/String;", 0) {
     override fun get(receiver: Any?): Any? {
-        val fieldValue = (receiver as HomePostModel).slug
-        return fieldValue
+        return (receiver as HomePostModel).slug
     }
     override fun set(receiver: Any?, value: Any?) {
         // A null or non-String value throws before the field is written.
-        val fieldValue = value as String
-        (receiver as HomePostModel).slug = fieldValue
+        (receiver as HomePostModel).slug = value as String
     }
 }

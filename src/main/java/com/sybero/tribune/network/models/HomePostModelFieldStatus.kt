@@ -8,12 +8,10 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  */
 internal object HomePostModelFieldStatus : MutablePropertyReference1Impl(HomePostModel::class.java, "status", "getStatus()Ljava/lang/String;", 0) {
     override fun get(receiver: Any?): Any? {
-        val fieldValue = (receiver as HomePostModel).status
-        return fieldValue
+        return (receiver as HomePostModel).status
     }
     override fun set(receiver: Any?, value: Any?) {
         // A null or non-String value throws before the field is written.
-        val fieldValue = value as String
-        (receiver as HomePostModel).status = fieldValue
+        (receiver as HomePostModel).status = value as String
     }
 }

@@ -7,12 +7,10 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  */
 internal object HomePostModelFieldTitle : MutablePropertyReference1Impl(HomePostModel::class.java, "title", "getTitle()Ljava/lang/String;", 0) {
     override fun get(receiver: Any?): Any? {
-        val fieldValue = (receiver as HomePostModel).title
-        return fieldValue
+        return (receiver as HomePostModel).title
     }
     override fun set(receiver: Any?, value: Any?) {
         // A null or non-String value throws before the field is written.
-        val fieldValue = value as String
-        (receiver as HomePostModel).title = fieldValue
+        (receiver as HomePostModel).title = value as String
     }
 }

@@ -8,12 +8,10 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  */
 internal object HomePostModelFieldTitlePlain : MutablePropertyReference1Impl(HomePostModel::class.java, "titlePlain", "getTitlePlain()Ljava/lang/String;", 0) {
     override fun get(receiver: Any?): Any? {
-        val fieldValue = (receiver as HomePostModel).titlePlain
-        return fieldValue
+        return (receiver as HomePostModel).titlePlain
     }
     override fun set(receiver: Any?, value: Any?) {
         // A null or non-String value throws before the field is written.
-        val fieldValue = value as String
-        (receiver as HomePostModel).titlePlain = fieldValue
+        (receiver as HomePostModel).titlePlain = value as String
     }
 }

@@ -7,12 +7,10 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  */
 internal object HomePostModelFieldType : MutablePropertyReference1Impl(HomePostModel::class.java, "type", "getType()Ljava/lang/String;", 0) {
     override fun get(receiver: Any?): Any? {
-        val fieldValue = (receiver as HomePostModel).`type`
-        return fieldValue
+        return (receiver as HomePostModel).type
     }
     override fun set(receiver: Any?, value: Any?) {
         // A null or non-String value throws before the field is written.
-        val fieldValue = value as String
-        (receiver as HomePostModel).`type` = fieldValue
+        (receiver as HomePostModel).type = value as String
     }
 }

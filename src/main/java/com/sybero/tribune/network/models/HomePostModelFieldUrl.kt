@@ -7,12 +7,10 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  */
 internal object HomePostModelFieldUrl : MutablePropertyReference1Impl(HomePostModel::class.java, "url", "getUrl()Ljava/lang/String;", 0) {
     override fun get(receiver: Any?): Any? {
-        val fieldValue = (receiver as HomePostModel).url
-        return fieldValue
+        return (receiver as HomePostModel).url
     }
     override fun set(receiver: Any?, value: Any?) {
         // A null or non-String value throws before the field is written.
-        val fieldValue = value as String
-        (receiver as HomePostModel).url = fieldValue
+        (receiver as HomePostModel).url = value as String
     }
 }

@@ -17,8 +17,7 @@ internal class HomePostModelSetValueTransport(private val obj: RealmObjectRefere
         invokeUnboxed(value.value)
     }
     fun invokeUnboxed(value: realm_value_t) {
-        val transport = value
         // The raw transport is wrapped again because the helper takes a RealmValue.
-        RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), RealmValue(transport))
+        RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), RealmValue(value))
     }
 }

@@ -2,20 +2,23 @@
 
 package com.sybero.tribune.network.models
 
+import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.internal.RealmObjectHelper
+import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.copyToRealm
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.internal.interop.MemTrackingAllocator
 import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.realmObjectReference
 import io.realm.kotlin.types.BaseRealmObject
+import io.realm.kotlin.types.RealmAny
 
 /**
  * Stores the object held by a RealmAny in the property at key, copying it into the realm first if
  * it is unmanaged.
  */
-class HomePostModelSpecialSetValue34(val obj: io.realm.kotlin.internal.RealmObjectReference<*>, val key: kotlin.Long, val updatePolicy: io.realm.kotlin.UpdatePolicy, val cache: kotlin.collections.MutableMap<io.realm.kotlin.types.BaseRealmObject , io.realm.kotlin.types.BaseRealmObject >, ): kotlin.Function1<io.realm.kotlin.types.RealmAny , kotlin.Unit > {
-    override operator fun invoke(realmValue: io.realm.kotlin.types.RealmAny): kotlin.Unit {
+class HomePostModelSpecialSetValue34(val obj: RealmObjectReference<*>, val key: Long, val updatePolicy: UpdatePolicy, val cache: MutableMap<BaseRealmObject, BaseRealmObject>): Function1<RealmAny, Unit> {
+    override operator fun invoke(realmValue: RealmAny): Unit {
         var value: BaseRealmObject? = realmValue.asRealmObject(BaseRealmObject::class)
         // Rejects an invalid obj before any value is imported or written.
         obj.checkValid()

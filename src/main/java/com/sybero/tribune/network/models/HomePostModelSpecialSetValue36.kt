@@ -2,20 +2,26 @@
 
 package com.sybero.tribune.network.models
 
+import io.realm.kotlin.UpdatePolicy
+import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.interop.PropertyKey
+import io.realm.kotlin.internal.interop.RealmInterop
+import io.realm.kotlin.internal.realmAnyMapOperator
+import io.realm.kotlin.types.BaseRealmObject
+import io.realm.kotlin.types.RealmAny
 
 /**
  * Writes the captured value into the property at key as a nested dictionary, replacing what the
  * property held.
  */
-class HomePostModelSpecialSetValue36(val obj: io.realm.kotlin.internal.RealmObjectReference<*>, val key: kotlin.Long, val value: kotlin.Any?, val updatePolicy: io.realm.kotlin.UpdatePolicy, val cache: kotlin.collections.MutableMap<io.realm.kotlin.types.BaseRealmObject , io.realm.kotlin.types.BaseRealmObject >, ): kotlin.Function1<io.realm.kotlin.types.RealmAny , kotlin.Unit > {
-    override operator fun invoke(realmValue: io.realm.kotlin.types.RealmAny): kotlin.Unit {
-        val dictionaryPtr = io.realm.kotlin.internal.interop.RealmInterop.realm_set_dictionary(obj.objectPointer, PropertyKey(key))
+class HomePostModelSpecialSetValue36(val obj: RealmObjectReference<*>, val key: Long, val value: Any?, val updatePolicy: UpdatePolicy, val cache: MutableMap<BaseRealmObject, BaseRealmObject>): Function1<RealmAny, Unit> {
+    override operator fun invoke(realmValue: RealmAny): Unit {
+        val dictionaryPtr = RealmInterop.realm_set_dictionary(obj.objectPointer, PropertyKey(key))
             // Clearing first leaves only the entries of value in the dictionary, whatever it held
             // before.
-            io.realm.kotlin.internal.interop.RealmInterop.realm_dictionary_clear(dictionaryPtr)
+            RealmInterop.realm_dictionary_clear(dictionaryPtr)
             // The stored value, not the lambda argument, provides the new entries
-            io.realm.kotlin.internal.realmAnyMapOperator(obj.mediator, obj.owner, dictionaryPtr, false, false).putAll(
-            (value as io.realm.kotlin.types.RealmAny).asDictionary(), updatePolicy, cache)
+            realmAnyMapOperator(obj.mediator, obj.owner, dictionaryPtr, false, false).putAll(
+            (value as RealmAny).asDictionary(), updatePolicy, cache)
     }
 }

@@ -21,7 +21,7 @@ import io.realm.kotlin.types.RealmAny
     "INVISIBLE_MEMBER",
     "INVISIBLE_REFERENCE"
 )
-class CatPostModelSetter11(
+class CatPostModelSetList11(
     obj: RealmObjectReference<*>,
     key: Long,
     value: Any,
@@ -31,7 +31,7 @@ class CatPostModelSetter11(
 {
     public val obj: RealmObjectReference<*>
     public val key: Long
-    public val `value`: Any
+    public val value: Any
     public val updatePolicy: UpdatePolicy
     public val cache: MutableMap<BaseRealmObject, BaseRealmObject>
 
@@ -39,7 +39,7 @@ class CatPostModelSetter11(
     {
         this.obj = obj
         this.key = key
-        this.`value` = `value`
+        this.value = value
         this.updatePolicy = updatePolicy
         this.cache = cache
     }
@@ -56,7 +56,7 @@ class CatPostModelSetter11(
         return realmAnyListOperator(
             this.obj.mediator, this.obj.owner, ptr, false, false
         ).insertAll(
-            0, (this.`value` as RealmAny).asList(), this.updatePolicy, this.cache
+            0, (this.value as RealmAny).asList(), this.updatePolicy, this.cache
         )
     }
 }

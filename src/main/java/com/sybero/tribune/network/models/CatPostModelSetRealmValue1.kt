@@ -16,7 +16,7 @@ import io.realm.kotlin.internal.interop.RealmValue
     "INVISIBLE_MEMBER",
     "INVISIBLE_REFERENCE"
 )
-class CatPostModelSetter1(
+class CatPostModelSetRealmValue1(
     obj: RealmObjectReference<*>,
     key: Long
 ) : Function1<RealmValue, Unit>
@@ -33,7 +33,7 @@ class CatPostModelSetter1(
     override operator fun invoke(realmValue: RealmValue)
     {
         // Writes an already converted RealmValue to column key of obj, with no checkValid call and
-        // no type conversion, unlike CatPostModelSetter10.
+        // no type conversion, unlike CatPostModelSetRealmObject10.
         RealmObjectHelper.setValueTransportByKey(
             this.obj, PropertyKey(this.key), realmValue
         )

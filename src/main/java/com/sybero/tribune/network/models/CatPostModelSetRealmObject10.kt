@@ -24,7 +24,7 @@ import io.realm.kotlin.types.RealmAny
     "INVISIBLE_MEMBER",
     "INVISIBLE_REFERENCE"
 )
-class CatPostModelSetter10(
+class CatPostModelSetRealmObject10(
     obj: RealmObjectReference<*>,
     key: Long,
     updatePolicy: UpdatePolicy,
