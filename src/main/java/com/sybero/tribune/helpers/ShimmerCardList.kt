@@ -18,7 +18,7 @@ fun ShimmerCardList(
     // Every card draws with the one brush ShimmerHost passes in. The remembered lambda is rebuilt
     // whenever that brush or the count changes.
     ShimmerHost { brush ->
-        // ❶ remember the lambda so its identity is stable
+        // Remember the lambda so its identity is stable
         val lazyContent: LazyListScope.() -> Unit = remember(itemsCount, brush) {
             {
                 // The default of 4 gives indices 0 to 3. A count of zero or less gives no cards.
@@ -31,7 +31,7 @@ fun ShimmerCardList(
         LazyColumn(
             modifier = modifier,
             contentPadding = PaddingValues(vertical = 8.dp),
-            content = lazyContent   // ❷ pass the stable lambda
+            content = lazyContent   // pass the stable lambda
         )
     }
 }
